@@ -1,0 +1,40 @@
+package com.yandex.mobile.ads.mediation.interstitial;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.yandex.mobile.ads.common.AdRequestError;
+
+/**
+ * Turns AdMob errors and plain messages into AdRequestError values. Every path ends in
+ * onInterstitialFailedToLoad.
+ */
+class AdmobErrorHandler {
+    private final com.yandex.mobile.ads.mediation.base.AdmobErrorMapper errorMapper;
+
+    AdmobErrorHandler() {
+        errorMapper = new com.yandex.mobile.ads.mediation.base.AdmobErrorMapper();
+    }
+
+    void reportMessageFailure(
+            String message,
+            MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener) {
+        final AdRequestError adRequestError = errorMapper.fromMessage(message);
+        listener.onInterstitialFailedToLoad(adRequestError);
+    }
+
+    void reportLoadFailure(
+            LoadAdError loadAdError,
+            MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener)
+    {
+        // Only the numeric code is mapped. The message and domain of the AdMob error are dropped.
+        final int code = loadAdError.getCode();
+        final AdRequestError adRequestError = errorMapper.fromCode(code);
+        listener.onInterstitialFailedToLoad(adRequestError);
+    }
+
+    void reportAdFailure(AdError adError, MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener) {
+        final int code = adError.getCode();
+        final AdRequestError adRequestError = errorMapper.fromCode(code);
+        listener.onInterstitialFailedToLoad(adRequestError);
+    }
+}

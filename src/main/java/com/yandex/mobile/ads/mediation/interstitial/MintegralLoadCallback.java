@@ -1,0 +1,50 @@
+package com.yandex.mobile.ads.mediation.interstitial;
+
+import android.app.Activity;
+
+import com.yandex.mobile.ads.mediation.base.MintegralErrorMapper;
+import com.yandex.mobile.ads.mediation.base.MintegralLoader;
+
+/**
+ * Defers the Mintegral interstitial load until the SDK finishes initializing. It carries all the
+ * load arguments for that purpose.
+ */
+public final class MintegralLoadCallback implements MintegralLoader.MintegralLoadListener {
+    final MintegralInterstitialAdapter adapter;
+    final Activity activity;
+    final String placementId;
+    final String serverParam;
+    final MintegralAdLoadListener loadInfo;
+    final String adUnitId;
+    final MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener;
+
+    MintegralLoadCallback(
+            MintegralInterstitialAdapter adapter,
+            Activity activity,
+            String placementId,
+            String serverParam,
+            MintegralAdLoadListener loadInfo,
+            String adUnitId,
+            MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener)
+    {
+        this.adapter = adapter;
+        this.activity = activity;
+        this.placementId = placementId;
+        this.serverParam = serverParam;
+        this.loadInfo = loadInfo;
+        this.adUnitId = adUnitId;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSdkInitialized() {
+        adapter.loadInterstitialAd(activity, placementId, serverParam, loadInfo, adUnitId);
+    }
+
+    @Override
+    public void onSdkInitFailed(String errorMessage) {
+        // The init error message is discarded. The failure is mapped with a null message and code
+        // 1.
+        listener.onInterstitialFailedToLoad(MintegralErrorMapper.createError(adapter.errorMapper, null, 1));
+    }
+}

@@ -1,0 +1,63 @@
+package com.yandex.mobile.ads.mediation.rewarded;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.mediation.base.MintegralErrorMapper;
+import com.yandex.mobile.ads.mediation.base.MintegralLoader;
+
+/**
+ * Holds all arguments of one Mintegral load so that retryLoad can repeat the exact same request.
+ */
+public final class MintegralRewardedLoadTask implements MintegralLoader.MintegralLoadListener {
+
+    @NonNull
+    final MintegralRewardedAdapter adapter;
+
+    @NonNull
+    final String adUnitId;
+
+    @NonNull
+    final Activity activity;
+
+    @NonNull
+    final MintegralRewardedListener config;
+
+    @NonNull
+    final MediatedRewardedAdapterListener listener;
+
+    @NonNull
+    final String sessionId;
+
+    @Nullable
+    final String bidToken;
+
+    MintegralRewardedLoadTask(@NonNull MintegralRewardedAdapter mintegralRewardedAdapter, @NonNull Activity activity, @NonNull String adUnitId, @NonNull String sessionId, @NonNull MintegralRewardedListener config, @Nullable String adMarkup, @NonNull MediatedRewardedAdapterListener mediatedRewardedAdapterListener) {
+        this.adapter = mintegralRewardedAdapter;
+        this.activity = activity;
+        this.adUnitId = adUnitId;
+        this.sessionId = sessionId;
+        this.config = config;
+        this.bidToken = adMarkup;
+        this.listener = mediatedRewardedAdapterListener;
+    }
+
+    @Override // com.yandex.mobile.ads.mediation.base.MintegralLoader.MintegralLoadListener
+    public void onFailure(@Nullable String errorMessage) {
+        MintegralErrorMapper mintegralErrorMapper = this.adapter.errorMapper;
+        // The SDK message is thrown away; the error is always built with a null message and code
+        // 1.
+        AdRequestError adRequestError = MintegralErrorMapper.createError(mintegralErrorMapper, null, 1);
+        this.listener.onRewardedAdFailedToLoad(adRequestError);
+    }
+
+    @Override // com.yandex.mobile.ads.mediation.base.MintegralLoader.MintegralLoadListener
+    public void retryLoad() {
+        // Calls the adapter's load again with the stored arguments, including the optional bid
+        // token.
+        MintegralRewardedAdapter._access$loadRewardedAd(this.adapter, this.activity, this.adUnitId, this.sessionId, this.config, this.bidToken);
+    }
+}

@@ -1,0 +1,51 @@
+package com.yandex.mobile.ads.mediation.rewarded;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.yandex.mobile.ads.impl.AdapterLoadCallback;
+import com.yandex.mobile.ads.mediation.base.MediatedAdapter;
+
+import java.util.Map;
+
+/**
+ * Starts loads on a mediated rewarded adapter and keeps the last one started for isLoaded and
+ * getAdapter.
+ */
+final class RewardedAdapterLoader implements AdapterLoadCallback<MediatedRewardedAdapter, MediatedRewardedAdapterListener> {
+
+    @Nullable
+    private MediatedRewardedAdapter adapter;
+
+    @Override // com.yandex.mobile.ads.impl.AdapterLoadCallback
+    public final void invalidate(@NonNull MediatedAdapter adapter) {
+        ((MediatedRewardedAdapter) adapter).onInvalidate();
+    }
+
+    /**
+     * Returns false until loadAd has run, then whatever the last adapter reports.
+     */
+    final boolean isLoaded() {
+        MediatedRewardedAdapter mediatedRewardedAdapter = this.adapter;
+        return mediatedRewardedAdapter != null && mediatedRewardedAdapter.isLoaded();
+    }
+
+    @Override // com.yandex.mobile.ads.impl.AdapterLoadCallback
+    public final void loadAd(@NonNull Context context, @NonNull MediatedAdapter adapter, @NonNull Object listener, @NonNull Map params, @Nullable Map map) {
+        // The casts assume the caller passes a rewarded adapter and listener; any other type
+        // throws ClassCastException.
+        MediatedRewardedAdapter mediatedRewardedAdapter = (MediatedRewardedAdapter) adapter;
+        MediatedRewardedAdapterListener adapterListener = (MediatedRewardedAdapterListener) listener;
+        // Stored before loading so the adapter is reachable even if its load callback runs
+        // synchronously.
+        this.adapter = mediatedRewardedAdapter;
+        mediatedRewardedAdapter.loadRewardedAd(context, adapterListener, params, map);
+    }
+
+    @Nullable
+    final MediatedRewardedAdapter getAdapter() {
+        return this.adapter;
+    }
+}

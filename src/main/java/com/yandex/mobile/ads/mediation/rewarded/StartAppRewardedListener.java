@@ -1,0 +1,63 @@
+package com.yandex.mobile.ads.mediation.rewarded;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.mediation.base.StartAppErrorMapper;
+
+/**
+ * Bridges StartApp load and display events. Display failure is reported as a load failure.
+ */
+class StartAppRewardedListener implements AdDisplayListener, AdEventListener {
+
+    @NonNull
+    private final StartAppErrorMapper errorFactory;
+
+    @NonNull
+    private final MediatedRewardedAdapterListener listener;
+
+    StartAppRewardedListener(@NonNull StartAppErrorMapper errorFactory, @NonNull MediatedRewardedAdapterListener listener) {
+        this.errorFactory = errorFactory;
+        this.listener = listener;
+    }
+
+    @Override // com.startapp.sdk.adsbase.adlisteners.AdEventListener
+    public void onReceiveAd(@Nullable Ad ad) {
+        this.listener.onRewardedAdLoaded();
+    }
+
+    @Override // com.startapp.sdk.adsbase.adlisteners.AdEventListener
+    public void onFailedToReceiveAd(@Nullable Ad ad) {
+        // The failed ad, possibly null, goes to the mapper with a fixed fallback message.
+        AdRequestError adRequestError = this.errorFactory.createError(ad, "Failed to load ad");
+        this.listener.onRewardedAdFailedToLoad(adRequestError);
+    }
+
+    @Override // com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
+    public void adClicked(@Nullable Ad ad) {
+        this.listener.onRewardedAdClicked();
+        this.listener.onRewardedAdLeftApplication();
+    }
+
+    @Override // com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
+    public void adDisplayed(@Nullable Ad ad) {
+        this.listener.onRewardedAdShown();
+    }
+
+    @Override // com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
+    public void adHidden(@Nullable Ad ad) {
+        this.listener.onRewardedAdDismissed();
+    }
+
+    @Override // com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
+    public void adNotDisplayed(@Nullable Ad ad) {
+        // No separate show-failure event is used; show problems reach the listener as load
+        // failures.
+        AdRequestError adRequestError = this.errorFactory.createError(ad, "Failed to show ad");
+        this.listener.onRewardedAdFailedToLoad(adRequestError);
+    }
+}

@@ -1,0 +1,58 @@
+package com.yandex.mobile.ads.mediation.rewarded;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.yandex.mobile.ads.mediation.base.TapJoySdkCallback;
+
+import java.util.HashMap;
+
+/**
+ * Waits for TapJoy SDK init, then creates the placement on the adapter using the stored request
+ * data.
+ */
+public final class TapjoyInitCallback implements TapJoySdkCallback.TapjoyInitListener {
+
+    @NonNull
+    final TapJoyRewardedAdapter adapter;
+
+    @NonNull
+    final Activity activity;
+
+    @NonNull
+    final TapJoyRewardedListener loaderCallback;
+
+    @NonNull
+    final MediatedRewardedAdapterListener listener;
+
+    @NonNull
+    final String placementId;
+
+    @Nullable
+    final HashMap<String, String> params;
+
+    TapjoyInitCallback(@NonNull TapJoyRewardedAdapter tapJoyRewardedAdapter, @NonNull Activity activity, @Nullable String name, @Nullable HashMap<String, String> params, @NonNull TapJoyRewardedListener loadListener, @NonNull MediatedRewardedAdapterListener listener) {
+        this.adapter = tapJoyRewardedAdapter;
+        this.activity = activity;
+        this.placementId = name;
+        this.params = params;
+        this.loaderCallback = loadListener;
+        this.listener = listener;
+    }
+
+    @Override // com.yandex.mobile.ads.mediation.base.TapJoySdkCallback.TapjoyInitListener
+    public void onSdkInitialized() {
+        TapJoyRewardedAdapter tapJoyRewardedAdapter = this.adapter;
+        // The same callback is given twice, as both placement listeners, so all placement events
+        // go to one object.
+        tapJoyRewardedAdapter.placement = tapJoyRewardedAdapter.adapterFactory.createPlacement(this.activity, this.placementId, this.params, this.loaderCallback, this.loaderCallback);
+    }
+
+    @Override // com.yandex.mobile.ads.mediation.base.TapJoySdkCallback.TapjoyInitListener
+    public void onSdkInitFailed() {
+        // An init failure is reported as a load failure; no placement is created.
+        this.listener.onRewardedAdFailedToLoad(this.adapter.errorFactory.createError("Failed to initialize TapJoy SDK"));
+    }
+}
