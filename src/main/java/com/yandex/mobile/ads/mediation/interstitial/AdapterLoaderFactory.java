@@ -21,7 +21,7 @@ final class AdapterLoaderFactory implements AdapterProviderFactory<MediatedInter
 
     @NonNull
     @Override
-    public final AdapterHolder<MediatedInterstitialAdapter> loadAdapter(@NonNull Context context) {
-        return adapterProvider.getAdapter(context, MediatedInterstitialAdapter.class);
+    public final AdapterHolder<MediatedInterstitialAdapter> createAdapter(@NonNull Context context) {
+        return adapterProvider.createAdapterHolder(context, MediatedInterstitialAdapter.class);
     }
 }

@@ -23,8 +23,8 @@ final class InterstitialAdapterLoader implements AdapterLoadCallback<
             @NonNull Context context,
             @NonNull MediatedInterstitialAdapter adapter,
             @NonNull MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener,
-            @NonNull Map<String, String> localExtras,
-            @Nullable Map<String, Object> serverExtras)
+            @NonNull Map<String, Object> localExtras,
+            @Nullable Map<String, String> serverExtras)
     {
         // The adapter is stored before loading starts, so isAdapterLoaded can query it while the
         // load is still in progress.

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.yandex.mobile.ads.impl.AdapterLoadCallback;
-import com.yandex.mobile.ads.mediation.base.MediatedAdapter;
 
 import java.util.Map;
 
@@ -20,7 +19,7 @@ final class RewardedAdapterLoader implements AdapterLoadCallback<MediatedRewarde
     private MediatedRewardedAdapter adapter;
 
     @Override // com.yandex.mobile.ads.impl.AdapterLoadCallback
-    public final void invalidate(@NonNull MediatedAdapter adapter) {
+    public final void invalidateAdapter(@NonNull MediatedRewardedAdapter adapter) {
         ((MediatedRewardedAdapter) adapter).onInvalidate();
     }
 
@@ -33,9 +32,7 @@ final class RewardedAdapterLoader implements AdapterLoadCallback<MediatedRewarde
     }
 
     @Override // com.yandex.mobile.ads.impl.AdapterLoadCallback
-    public final void loadAd(@NonNull Context context, @NonNull MediatedAdapter adapter, @NonNull Object listener, @NonNull Map params, @Nullable Map map) {
-        // The casts assume the caller passes a rewarded adapter and listener; any other type
-        // throws ClassCastException.
+    public final void loadAdapter(@NonNull Context context, @NonNull MediatedRewardedAdapter adapter, @NonNull MediatedRewardedAdapterListener listener, @NonNull Map<String, Object> params, @Nullable Map<String, String> map) {
         MediatedRewardedAdapter mediatedRewardedAdapter = (MediatedRewardedAdapter) adapter;
         MediatedRewardedAdapterListener adapterListener = (MediatedRewardedAdapterListener) listener;
         // Stored before loading so the adapter is reachable even if its load callback runs
