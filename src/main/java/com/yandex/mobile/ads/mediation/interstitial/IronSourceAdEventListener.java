@@ -19,7 +19,7 @@ public class IronSourceAdEventListener implements IronSourceListener, Interstiti
     }
 
     @Override
-    public void onReady(String adUnitId) {
+    public void onAdLoaded(String adUnitId) {
         // Calls equals on placementId, so a null placementId throws here.
         if (placementId.equals(adUnitId)) {
             listener.onInterstitialLoaded();
@@ -46,7 +46,7 @@ public class IronSourceAdEventListener implements IronSourceListener, Interstiti
     }
 
     @Override
-    public void onLoadFailed(String adUnitId, AdRequestError error) {
+    public void onAdLoadFailed(String adUnitId, AdRequestError error) {
         if (this.placementId.equals(adUnitId)) {
             listener.onInterstitialFailedToLoad(error);
         }

@@ -42,7 +42,7 @@ public class IronSourceInterstitialListener implements ISDemandOnlyInterstitialL
      */
     @Override
     public void onInterstitialAdLoadFailed(String instanceId, IronSourceError error) {
-        listenerRegistry.notifyLoadFailed(instanceId, error);
+        listenerRegistry.notifyFailure(instanceId, error);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class IronSourceInterstitialListener implements ISDemandOnlyInterstitialL
 
     @Override
     public void onInterstitialAdReady(String instanceId) {
-        listenerRegistry.notifyReady(instanceId);
+        listenerRegistry.notifySuccess(instanceId);
     }
 
     /**

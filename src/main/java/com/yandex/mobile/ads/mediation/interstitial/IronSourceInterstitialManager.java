@@ -47,12 +47,12 @@ final class IronSourceInterstitialManager {
     }
 
     void loadInterstitial(Activity activity, String appKey, String instanceId, IronSourceListener loadListener, IronSourceAdapterListener adapterListener) {
-        eventRegistry.register(adapterListener);
+        eventRegistry.applyConsent(adapterListener);
 
         // The listener is set before SDK initialization and before the load, so the ready and
         // failed callbacks cannot be missed.
         IronSource.setISDemandOnlyInterstitialListener(listenerHolder);
-        initializer.initialize(activity, appKey, IronSource.AD_UNIT.INTERSTITIAL);
+        initializer.initDemandOnly(activity, appKey, IronSource.AD_UNIT.INTERSTITIAL);
 
         // The load listener must be registered before the load request, or a fast ready or failed
         // callback would find no listener for this instance.

@@ -28,7 +28,7 @@ public class IronSourceRewardedListener implements ISDemandOnlyRewardedVideoList
 
     @Override // com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
     public void onRewardedVideoAdLoadFailed(@Nullable String adUnitId, @NonNull IronSourceError ironSourceError) {
-        this.listenerRegistry.notifyLoadFailed(adUnitId, ironSourceError);
+        this.listenerRegistry.notifyFailure(adUnitId, ironSourceError);
     }
 
     @Override // com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
@@ -38,7 +38,7 @@ public class IronSourceRewardedListener implements ISDemandOnlyRewardedVideoList
 
     @Override // com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
     public void onRewardedVideoAdLoadSuccess(@Nullable String adUnitId) {
-        this.listenerRegistry.notifyLoaded(adUnitId);
+        this.listenerRegistry.notifySuccess(adUnitId);
     }
 
     @Override // com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener

@@ -59,10 +59,10 @@ final class IronSourceRewardedManager {
     }
 
     void loadRewardedVideo(@NonNull Activity activity, @NonNull String appKey, @NonNull String adUnitId, @NonNull IronSourceListener listener, @NonNull IronSourceAdapterListener adapterListener) {
-        // Register, init and listener setup all come before the load request, so a quick load
+        // Consent, init and listener setup all come before the load request, so a quick load
         // result is not missed.
-        this.callbackRegistry.register(adapterListener);
-        this.baseManager.initialize(activity, appKey, IronSource.AD_UNIT.REWARDED_VIDEO);
+        this.callbackRegistry.applyConsent(adapterListener);
+        this.baseManager.initDemandOnly(activity, appKey, IronSource.AD_UNIT.REWARDED_VIDEO);
         this.rewardedListener.addListener(adUnitId, listener);
         // Set again on every load; it is the same object each time, so this is harmless.
         IronSource.setISDemandOnlyRewardedVideoListener(this.rewardedListener);

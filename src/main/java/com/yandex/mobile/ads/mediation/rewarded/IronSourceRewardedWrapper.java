@@ -33,7 +33,7 @@ public class IronSourceRewardedWrapper implements IronSourceListener {
     }
 
     @Override // com.yandex.mobile.ads.mediation.base.IronSourceListener
-    public void onAdFailed(@Nullable String adUnitId, @NonNull AdRequestError adRequestError) {
+    public void onAdLoadFailed(@Nullable String adUnitId, @NonNull AdRequestError adRequestError) {
         if (this.adUnitId.equals(adUnitId)) {
             this.listener.onRewardedAdFailedToLoad(adRequestError);
         }
