@@ -5,9 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 /**
- * Gives the next network's adapter of one ad format.
+ * Gives the next network's adapter of one ad format, or null once every network has been given.
  */
 public interface AdapterProviderFactory<T> {
-    @NonNull
     AdapterHolder<T> createAdapter(@NonNull Context context);
 }
