@@ -21,7 +21,7 @@ internal class AdColonyListener(
             adapterListener.onInterstitialLoaded()
             loadedAdConsumer.onAdLoaded(interstitial)
         } else {
-            adapterListener.onInterstitialFailedToLoad(errorFactory.createError())
+            adapterListener.onInterstitialFailedToLoad(errorFactory.createLoadFailedError())
         }
     }
 
@@ -29,7 +29,7 @@ internal class AdColonyListener(
      * No fill is reported with its own error, distinct from other failures.
      */
     override fun onRequestNotFilled(zone: AdColonyZone?) {
-        adapterListener.onInterstitialFailedToLoad(errorFactory.createNoFillError())
+        adapterListener.onInterstitialFailedToLoad(errorFactory.createNoAdsError())
     }
 
     override fun onOpened(interstitial: AdColonyInterstitial?) {

@@ -41,15 +41,15 @@ internal class AdColonyRewardedListener(
             adapterListener.onRewardedAdLoaded()
             loadedAdConsumer.accept(interstitial)
         } else {
-            adapterListener.onRewardedAdFailedToLoad(errorFactory.createError())
+            adapterListener.onRewardedAdFailedToLoad(errorFactory.createLoadFailedError())
         }
     }
 
     /**
-     * The zone is ignored: every unfilled request becomes a no-fill error.
+     * The zone is ignored: every unfilled request becomes a no-ads error.
      */
     override fun onRequestNotFilled(zone: AdColonyZone?) {
-        adapterListener.onRewardedAdFailedToLoad(errorFactory.createNoFillError())
+        adapterListener.onRewardedAdFailedToLoad(errorFactory.createNoAdsError())
     }
 
     override fun onReward(reward: AdColonyReward) {
