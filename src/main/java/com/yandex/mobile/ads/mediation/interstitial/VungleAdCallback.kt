@@ -19,7 +19,7 @@ internal class VungleAdCallback(
         if (Vungle.canPlayAd(placementId)) {
             adapterListener.onInterstitialLoaded()
         } else {
-            adapterListener.onInterstitialFailedToLoad(errorFactory.createVungleError())
+            adapterListener.onInterstitialFailedToLoad(errorFactory.createLoadFailedError())
         }
     }
 

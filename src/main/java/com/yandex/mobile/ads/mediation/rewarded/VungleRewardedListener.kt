@@ -59,7 +59,7 @@ internal class VungleRewardedListener(
         if (Vungle.canPlayAd(id)) {
             adapterListener.onRewardedAdLoaded()
         } else {
-            adapterListener.onRewardedAdFailedToLoad(errorFactory.createError())
+            adapterListener.onRewardedAdFailedToLoad(errorFactory.createLoadFailedError())
         }
     }
 }
