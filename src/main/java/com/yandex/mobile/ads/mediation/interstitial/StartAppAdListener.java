@@ -47,7 +47,7 @@ class StartAppAdListener implements AdDisplayListener, AdEventListener {
 
     @Override
     public void onFailedToReceiveAd(Ad ad) {
-        final AdRequestError adRequestError = errorMapper.createError(ad, "Failed to load ad");
+        final AdRequestError adRequestError = errorMapper.createMappedError(ad, "Failed to load ad");
         listener.onInterstitialFailedToLoad(adRequestError);
     }
 

@@ -33,7 +33,7 @@ class StartAppRewardedListener implements AdDisplayListener, AdEventListener {
     @Override // com.startapp.sdk.adsbase.adlisteners.AdEventListener
     public void onFailedToReceiveAd(@Nullable Ad ad) {
         // The failed ad, possibly null, goes to the mapper with a fixed fallback message.
-        AdRequestError adRequestError = this.errorFactory.createError(ad, "Failed to load ad");
+        AdRequestError adRequestError = this.errorFactory.createMappedError(ad, "Failed to load ad");
         this.listener.onRewardedAdFailedToLoad(adRequestError);
     }
 
@@ -57,7 +57,7 @@ class StartAppRewardedListener implements AdDisplayListener, AdEventListener {
     public void adNotDisplayed(@Nullable Ad ad) {
         // No separate show-failure event is used; show problems reach the listener as load
         // failures.
-        AdRequestError adRequestError = this.errorFactory.createError(ad, "Failed to show ad");
+        AdRequestError adRequestError = this.errorFactory.createMappedError(ad, "Failed to show ad");
         this.listener.onRewardedAdFailedToLoad(adRequestError);
     }
 }
