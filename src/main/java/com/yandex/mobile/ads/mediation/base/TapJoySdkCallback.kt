@@ -12,6 +12,12 @@ import java.util.Hashtable
 internal class TapJoySdkCallback(
     private val tapJoyPrivacyPolicyConfigurator: PrivacyPolicyConfigurator
 ) {
+    companion object {
+        /** The one callback of the process, shared by both Tapjoy adapters and the bidder token. */
+        @JvmField
+        val instance = TapJoySdkCallback(PrivacyPolicyConfigurator())
+    }
+
     interface TapjoyInitListener {
         fun onInitSuccess(): Unit
         fun onInitFailure(): Unit

@@ -15,12 +15,12 @@ public final class TapJoyInitCallback implements TapJoySdkCallback.TapjoyInitLis
     final Activity activity;
     final String placementName;
     final HashMap<String, String> params;
-    final TapJoyConnectListener connectListener;
+    final TapjoyPlacementListener connectListener;
     final MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener;
 
     TapJoyInitCallback(TapJoyInterstitialAdapter adapter, Activity activity,
                        String placementName, HashMap<String, String> params,
-                       TapJoyConnectListener connectListener,
+                       TapjoyPlacementListener connectListener,
                        MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener) {
         this.adapter = adapter;
         this.activity = activity;
@@ -31,7 +31,7 @@ public final class TapJoyInitCallback implements TapJoySdkCallback.TapjoyInitLis
     }
 
     @Override
-    public void onSdkInitialized() {
+    public void onInitSuccess() {
         // Writes straight into the adapter's placement field. Loading continues through
         // connectListener, and the final argument is passed as null.
         adapter.placement = adapter.placementCreator.createPlacement(
@@ -44,7 +44,7 @@ public final class TapJoyInitCallback implements TapJoySdkCallback.TapjoyInitLis
     }
 
     @Override
-    public void onSdkInitFailed() {
+    public void onInitFailure() {
         listener.onInterstitialFailedToLoad(
             adapter.errorFactory.createError("Failed to initialize TapJoy SDK")
         );

@@ -21,13 +21,13 @@ internal class TapjoyPlacementListener(
      */
     override fun onRequestSuccess(tjPlacement: TJPlacement) {
         if (!tjPlacement.isContentAvailable) {
-            adapterListener.onInterstitialFailedToLoad(errorFactory.createErrorWithMessage())
+            adapterListener.onInterstitialFailedToLoad(errorFactory.createNoAdsError())
         }
     }
 
     override fun onRequestFailure(tjPlacement: TJPlacement, error: TJError) {
         // The Tapjoy error message is passed on as the failure text.
-        adapterListener.onInterstitialFailedToLoad(errorFactory.createErrorWithMessage(error.message))
+        adapterListener.onInterstitialFailedToLoad(errorFactory.createError(error.message))
     }
 
     override fun onContentReady(tjPlacement: TJPlacement) {
@@ -35,7 +35,7 @@ internal class TapjoyPlacementListener(
             adapterListener.onInterstitialLoaded()
         } else {
             adapterListener.onInterstitialFailedToLoad(
-                errorFactory.createErrorWithMessage("Failed to load ad")
+                errorFactory.createError("Failed to load ad")
             )
         }
     }

@@ -22,7 +22,7 @@ public final class TapjoyInitCallback implements TapJoySdkCallback.TapjoyInitLis
     final Activity activity;
 
     @NonNull
-    final TapJoyRewardedListener loaderCallback;
+    final TapjoyRewardedListener loaderCallback;
 
     @NonNull
     final MediatedRewardedAdapterListener listener;
@@ -33,7 +33,7 @@ public final class TapjoyInitCallback implements TapJoySdkCallback.TapjoyInitLis
     @Nullable
     final HashMap<String, String> params;
 
-    TapjoyInitCallback(@NonNull TapJoyRewardedAdapter tapJoyRewardedAdapter, @NonNull Activity activity, @Nullable String name, @Nullable HashMap<String, String> params, @NonNull TapJoyRewardedListener loadListener, @NonNull MediatedRewardedAdapterListener listener) {
+    TapjoyInitCallback(@NonNull TapJoyRewardedAdapter tapJoyRewardedAdapter, @NonNull Activity activity, @Nullable String name, @Nullable HashMap<String, String> params, @NonNull TapjoyRewardedListener loadListener, @NonNull MediatedRewardedAdapterListener listener) {
         this.adapter = tapJoyRewardedAdapter;
         this.activity = activity;
         this.placementId = name;
@@ -43,7 +43,7 @@ public final class TapjoyInitCallback implements TapJoySdkCallback.TapjoyInitLis
     }
 
     @Override // com.yandex.mobile.ads.mediation.base.TapJoySdkCallback.TapjoyInitListener
-    public void onSdkInitialized() {
+    public void onInitSuccess() {
         TapJoyRewardedAdapter tapJoyRewardedAdapter = this.adapter;
         // The same callback is given twice, as both placement listeners, so all placement events
         // go to one object.
@@ -51,7 +51,7 @@ public final class TapjoyInitCallback implements TapJoySdkCallback.TapjoyInitLis
     }
 
     @Override // com.yandex.mobile.ads.mediation.base.TapJoySdkCallback.TapjoyInitListener
-    public void onSdkInitFailed() {
+    public void onInitFailure() {
         // An init failure is reported as a load failure; no placement is created.
         this.listener.onRewardedAdFailedToLoad(this.adapter.errorFactory.createError("Failed to initialize TapJoy SDK"));
     }

@@ -18,12 +18,12 @@ internal class TapjoyRewardedListener(
      */
     override fun onRequestSuccess(placement: TJPlacement) {
         if (!placement.isContentAvailable) {
-            adapterListener.onRewardedAdFailedToLoad(errorFactory.createErrorWithMessage())
+            adapterListener.onRewardedAdFailedToLoad(errorFactory.createNoAdsError())
         }
     }
 
     override fun onRequestFailure(placement: TJPlacement, error: TJError) {
-        adapterListener.onRewardedAdFailedToLoad(errorFactory.createErrorWithMessage(error.message))
+        adapterListener.onRewardedAdFailedToLoad(errorFactory.createError(error.message))
     }
 
     /**
@@ -35,7 +35,7 @@ internal class TapjoyRewardedListener(
             adapterListener.onRewardedAdLoaded()
         } else {
             adapterListener.onRewardedAdFailedToLoad(
-                errorFactory.createErrorWithMessage("Failed to load ad")
+                errorFactory.createError("Failed to load ad")
             )
         }
     }
