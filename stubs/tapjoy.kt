@@ -28,7 +28,7 @@ interface TJPlacementVideoListener {
 
 interface TJActionRequest
 
-class TJError(@JvmField val code: Int, @JvmField val message: String)
+class TJError(val message: String)
 
 class TJPrivacyPolicy {
     var userConsent: Boolean? = null
@@ -38,7 +38,7 @@ class TJPrivacyPolicy {
 /** Connects at once: a non-blank sdk key connects, anything else fails. */
 object Tapjoy {
     private var sdkKey: String? = null
-    @JvmStatic val privacyPolicy = TJPrivacyPolicy()
+    val privacyPolicy = TJPrivacyPolicy()
     private var activity: Activity? = null
 
     @JvmStatic fun getVersion(): String = "12.10.0"
@@ -84,7 +84,7 @@ class TJPlacement(val name: String, private val listener: TJPlacementListener) {
     }
 
     fun requestContent() {
-        if (!Tapjoy.isConnected()) return listener.onRequestFailure(this, TJError(0, "Tapjoy is not connected"))
+        if (!Tapjoy.isConnected()) return listener.onRequestFailure(this, TJError("Tapjoy is not connected"))
         isContentAvailable = true
         listener.onRequestSuccess(this)
         isContentReady = true
