@@ -18,7 +18,7 @@ class AdmobErrorHandler {
     void reportMessageFailure(
             String message,
             MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener) {
-        final AdRequestError adRequestError = errorMapper.fromMessage(message);
+        final AdRequestError adRequestError = errorMapper.mapErrorMessage(message);
         listener.onInterstitialFailedToLoad(adRequestError);
     }
 
@@ -28,13 +28,13 @@ class AdmobErrorHandler {
     {
         // Only the numeric code is mapped. The message and domain of the AdMob error are dropped.
         final int code = loadAdError.getCode();
-        final AdRequestError adRequestError = errorMapper.fromCode(code);
+        final AdRequestError adRequestError = errorMapper.mapErrorCode(code);
         listener.onInterstitialFailedToLoad(adRequestError);
     }
 
     void reportAdFailure(AdError adError, MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener) {
         final int code = adError.getCode();
-        final AdRequestError adRequestError = errorMapper.fromCode(code);
+        final AdRequestError adRequestError = errorMapper.mapErrorCode(code);
         listener.onInterstitialFailedToLoad(adRequestError);
     }
 }

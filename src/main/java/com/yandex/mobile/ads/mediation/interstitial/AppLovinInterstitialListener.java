@@ -58,11 +58,11 @@ class AppLovinInterstitialListener implements AppLovinAdLoadListener, AppLovinAd
         this.loadCallback.onAppLovinAdLoaded(appLovinAd);
 
         // AppLovin may deliver a null ad to the success callback. That case is reported as a load
-        // failure with the provider's generic error, not as loaded.
+        // failure with the provider's null-ad error, not as loaded.
         if (appLovinAd != null) {
             listener.onInterstitialLoaded();
         } else {
-            AdRequestError adRequestError = this.errorSource.createError();
+            AdRequestError adRequestError = this.errorSource.createNullAdError();
             listener.onInterstitialFailedToLoad(adRequestError);
         }
     }
@@ -74,7 +74,7 @@ class AppLovinInterstitialListener implements AppLovinAdLoadListener, AppLovinAd
         this.loadCallback.onAppLovinAdLoaded(null);
 
         // The integer SDK error code is translated into an AdRequestError by the AppLovin mapper.
-        AdRequestError adRequestError = this.errorMapper.fromErrorCode(fromSdk);
+        AdRequestError adRequestError = this.errorMapper.mapErrorCode(fromSdk);
         listener.onInterstitialFailedToLoad(adRequestError);
     }
 
