@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.yandex.mobile.ads.mediation.base.PangleInitializer.PangleInitListener
 
 /**
- * Init listener: load requests the full-screen ad, and onError reports a load failure with the
+ * Init listener: onSuccess requests the full-screen ad, and onError reports a load failure with the
  * mapped error.
  */
 internal class PangleAdLoader(
@@ -24,7 +24,7 @@ internal class PangleAdLoader(
         )
     }
 
-    override fun load() {
+    override fun onSuccess() {
         val adSlot = AdSlot.Builder().setCodeId(codeId)
             .withBid(bidId)
             .build()

@@ -24,7 +24,7 @@ internal class PangleFullScreenListener(
             loadedAdConsumer.onAdLoaded(ad)
             adapterListener.onInterstitialLoaded()
         } else {
-            adapterListener.onInterstitialFailedToLoad(errorFactory.createNoAdError())
+            adapterListener.onInterstitialFailedToLoad(errorFactory.createLoadFailedError())
         }
     }
 

@@ -54,7 +54,7 @@ internal class PangleRewardedListener(
             loadedAdConsumer.accept(ad)
             adapterListener.onRewardedAdLoaded()
         } else {
-            adapterListener.onRewardedAdFailedToLoad(errorFactory.createError())
+            adapterListener.onRewardedAdFailedToLoad(errorFactory.createLoadFailedError())
         }
     }
 
