@@ -27,7 +27,6 @@ object TTAdSdk {
         private set
 
     /** A blank app id fails with 40000; any other id starts the SDK. */
-    @JvmStatic
     fun init(context: Context, config: TTAdConfig, callback: InitCallback) {
         if (config.appId.isBlank()) {
             callback.fail(40000, "app id is blank")
@@ -37,7 +36,6 @@ object TTAdSdk {
         }
     }
 
-    @JvmStatic
     fun getAdManager() = TTAdManager
 }
 

@@ -14,7 +14,7 @@ public final class MintegralLoadCallback implements MintegralLoader.MintegralLoa
     final Activity activity;
     final String placementId;
     final String serverParam;
-    final MintegralAdLoadListener loadInfo;
+    final MintegralInterstitialListener loadInfo;
     final String adUnitId;
     final MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener;
 
@@ -23,7 +23,7 @@ public final class MintegralLoadCallback implements MintegralLoader.MintegralLoa
             Activity activity,
             String placementId,
             String serverParam,
-            MintegralAdLoadListener loadInfo,
+            MintegralInterstitialListener loadInfo,
             String adUnitId,
             MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener)
     {
@@ -45,6 +45,6 @@ public final class MintegralLoadCallback implements MintegralLoader.MintegralLoa
     public void onSdkInitFailed(String errorMessage) {
         // The init error message is discarded. The failure is mapped with a null message and code
         // 1.
-        listener.onInterstitialFailedToLoad(MintegralErrorMapper.createError(adapter.errorMapper, null, 1));
+        listener.onInterstitialFailedToLoad(adapter.errorMapper.createError(null));
     }
 }

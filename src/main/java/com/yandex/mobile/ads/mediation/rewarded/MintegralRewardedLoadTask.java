@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.mediation.base.MintegralErrorMapper;
 import com.yandex.mobile.ads.mediation.base.MintegralLoader;
 
 /**
- * Holds all arguments of one Mintegral load so that retryLoad can repeat the exact same request.
+ * Holds all arguments of one Mintegral load so that onSdkInitialized can repeat the exact same request.
  */
 public final class MintegralRewardedLoadTask implements MintegralLoader.MintegralLoadListener {
 
@@ -46,18 +46,18 @@ public final class MintegralRewardedLoadTask implements MintegralLoader.Mintegra
     }
 
     @Override // com.yandex.mobile.ads.mediation.base.MintegralLoader.MintegralLoadListener
-    public void onFailure(@Nullable String errorMessage) {
+    public void onSdkInitFailed(@Nullable String errorMessage) {
         MintegralErrorMapper mintegralErrorMapper = this.adapter.errorMapper;
         // The SDK message is thrown away; the error is always built with a null message and code
         // 1.
-        AdRequestError adRequestError = MintegralErrorMapper.createError(mintegralErrorMapper, null, 1);
+        AdRequestError adRequestError = mintegralErrorMapper.createError(null);
         this.listener.onRewardedAdFailedToLoad(adRequestError);
     }
 
     @Override // com.yandex.mobile.ads.mediation.base.MintegralLoader.MintegralLoadListener
-    public void retryLoad() {
+    public void onSdkInitialized() {
         // Calls the adapter's load again with the stored arguments, including the optional bid
         // token.
-        MintegralRewardedAdapter._access$loadRewardedAd(this.adapter, this.activity, this.adUnitId, this.sessionId, this.config, this.bidToken);
+        this.adapter.loadRewardedAd(this.activity, this.adUnitId, this.sessionId, this.config, this.bidToken);
     }
 }
