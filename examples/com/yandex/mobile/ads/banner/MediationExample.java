@@ -52,9 +52,10 @@ public class MediationExample {
         MediationInterstitialController interstitial = new MediationInterstitialController(
                 new AdLoaderContext<>(new AdLoadingContext(localExtras), reporter, new InterstitialHost()),
                 new AdResponse<>("interstitial"), new MediationData(Arrays.asList(
-                        network("AdMob", "interstitial.AdMobInterstitialAdapter"),
                         network("IronSource", "interstitial.IronSourceInterstitialAdapter",
-                                "app_key", "example-app", "instance_id", "1"))));
+                                "app_key", "example-app"),
+                        network("AdMob", "interstitial.AdMobInterstitialAdapter",
+                                "ad_unit_id", "example-interstitial"))));
         interstitial.startLoading(activity);
         interstitial.loadAd(activity, new AdResponse<>("interstitial"));
         System.out.println("  isReady: " + interstitial.isReady());
@@ -65,9 +66,9 @@ public class MediationExample {
                 new AdLoaderContext<MediatedRewardedAdapterListener>(
                         new AdLoadingContext(localExtras), reporter, new RewardedHost()),
                 new AdResponse<>("rewarded"), new MediationData(Arrays.asList(
-                        network("AdMob", "rewarded.AdMobRewardedAdapter"),
-                        network("IronSource", "rewarded.IronSourceRewardedAdapter",
-                                "composite_id", "example-app/2"))));
+                        network("IronSource", "rewarded.IronSourceRewardedAdapter"),
+                        network("AdMob", "rewarded.AdMobRewardedAdapter",
+                                "ad_unit_id", "example-rewarded"))));
         rewarded.loadAd(activity);
         System.out.println("  isReady: " + rewarded.isReady());
         rewarded.showRewardedAd();
