@@ -18,7 +18,6 @@ import com.yandex.mobile.ads.testing.TestHost;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -30,20 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 public class StartAppAdaptersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private static List<String> round(String adapter, String... shown) {
-        List<String> events = new java.util.ArrayList<>(Arrays.asList("report adapter_request " + adapter,
-                "report adapter_success " + adapter, "loaded"));
-        events.addAll(Arrays.asList(shown));
-        return events;
-    }
-
     @Test
     public void interstitialLoadsAndShows() {
         TestHost host = TestHost.loadInterstitial(activity, Collections.emptyMap(),
                 TestHost.network(StartAppInterstitialAdapter.class, "account_id", "acc", "app_id", "app"));
         assertTrue(host.interstitial.isReady());
         host.interstitial.showInterstitial();
-        assertEquals(round("StartAppInterstitialAdapter", "shown", "dismissed"), host.events);
+        assertEquals(TestHost.loadedRound("StartAppInterstitialAdapter", "shown", "dismissed"), host.events);
         assertFalse(host.interstitial.isReady());
     }
 
@@ -53,7 +45,7 @@ public class StartAppAdaptersTest {
                 TestHost.network(StartAppRewardedAdapter.class, "composite_id", "acc/app"));
         assertTrue(host.rewarded.isReady());
         host.rewarded.showRewardedAd();
-        assertEquals(round("StartAppRewardedAdapter", "shown", "reward none", "dismissed"), host.events);
+        assertEquals(TestHost.loadedRound("StartAppRewardedAdapter", "shown", "reward none", "dismissed"), host.events);
     }
 
     @Test

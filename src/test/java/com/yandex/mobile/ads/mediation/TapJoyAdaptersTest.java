@@ -15,11 +15,8 @@ import com.yandex.mobile.ads.mediation.interstitial.TapJoyInterstitialAdapter;
 import com.yandex.mobile.ads.mediation.rewarded.TapJoyRewardedAdapter;
 import com.yandex.mobile.ads.testing.TestHost;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -32,20 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 public class TapJoyAdaptersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private static List<String> round(String adapter, String... shown) {
-        List<String> events = new ArrayList<>(Arrays.asList("report adapter_request " + adapter,
-                "report adapter_success " + adapter, "loaded"));
-        events.addAll(Arrays.asList(shown));
-        return events;
-    }
-
     @Test
     public void interstitialLoadsAndShows() {
         TestHost host = TestHost.loadInterstitial(activity, Collections.emptyMap(),
                 TestHost.network(TapJoyInterstitialAdapter.class, "sdk_key", "key", "placement_name", "p"));
         assertTrue(host.interstitial.isReady());
         host.interstitial.showInterstitial();
-        assertEquals(round("TapJoyInterstitialAdapter", "shown", "dismissed"), host.events);
+        assertEquals(TestHost.loadedRound("TapJoyInterstitialAdapter", "shown", "dismissed"), host.events);
         assertFalse(host.interstitial.isReady());
     }
 
@@ -55,7 +45,7 @@ public class TapJoyAdaptersTest {
                 TestHost.network(TapJoyRewardedAdapter.class, "composite_id", "key/p"));
         assertTrue(host.rewarded.isReady());
         host.rewarded.showRewardedAd();
-        assertEquals(round("TapJoyRewardedAdapter", "shown", "reward none", "dismissed"), host.events);
+        assertEquals(TestHost.loadedRound("TapJoyRewardedAdapter", "shown", "reward none", "dismissed"), host.events);
     }
 
     @Test

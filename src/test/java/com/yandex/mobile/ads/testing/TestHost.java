@@ -42,6 +42,14 @@ public final class TestHost implements AdEventReporter,
         return new MediationNetwork(adapterClass.getSimpleName(), adapterClass.getName(), extras);
     }
 
+    /** The events of a round whose one network loads, followed by the given ones. */
+    public static List<String> loadedRound(String adapter, String... then) {
+        List<String> events = new ArrayList<>(Arrays.asList("report adapter_request " + adapter,
+                "report adapter_success " + adapter, "loaded"));
+        events.addAll(Arrays.asList(then));
+        return events;
+    }
+
     /** Loads an interstitial round over the networks through MediationInterstitialController. */
     public static TestHost loadInterstitial(Context context, Map<String, Object> localExtras,
             MediationNetwork... networks) {
