@@ -58,7 +58,7 @@ class AdSlot private constructor(val codeId: String, val bid: String?) {
 class TTAdNative(val context: Context) {
     interface FullScreenVideoAdListener {
         fun onError(code: Int, message: String)
-        fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd)
+        fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?)
         fun onFullScreenVideoCached()
     }
 

@@ -52,6 +52,24 @@ public class IronSourceAdaptersTest {
     }
 
     @Test
+    public void roundFailingWhileAnotherAdShowsKeepsTheShownAdsEvents() {
+        TestHost interstitial = TestHost.loadInterstitial(activity, new HashMap<>(),
+                TestHost.network(IronSourceInterstitialAdapter.class, "app_key", "key", "instance_id", "1"));
+        interstitial.onShown = () -> TestHost.loadInterstitial(activity, new HashMap<>(),
+                TestHost.network(IronSourceInterstitialAdapter.class, "app_key", "key"));
+        interstitial.interstitial.showInterstitial();
+        TestHost rewarded = TestHost.loadRewarded(activity, new HashMap<>(),
+                TestHost.network(IronSourceRewardedAdapter.class, "composite_id", "key/2"));
+        rewarded.onShown = () -> TestHost.loadRewarded(activity, new HashMap<>(),
+                TestHost.network(IronSourceRewardedAdapter.class, "composite_id", "key"));
+        rewarded.rewarded.showRewardedAd();
+        assertEquals(TestHost.loadedRound("IronSourceInterstitialAdapter", "shown", "dismissed"),
+                interstitial.events);
+        assertEquals(TestHost.loadedRound("IronSourceRewardedAdapter", "shown", "reward none", "dismissed"),
+                rewarded.events);
+    }
+
+    @Test
     public void missingCredentialsFailWithInvalidRequest() {
         TestHost interstitial = TestHost.loadInterstitial(activity, new HashMap<>(),
                 TestHost.network(IronSourceInterstitialAdapter.class, "app_key", "key"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.yandex.mobile.ads.mediation.base.PangleErrorMapper;
+import com.yandex.mobile.ads.mediation.interstitial.PangleFullScreenListener;
 import com.yandex.mobile.ads.mediation.interstitial.PangleInterstitialAdapter;
 import com.yandex.mobile.ads.mediation.rewarded.PangleRewardedAdapter;
 import com.yandex.mobile.ads.testing.TestHost;
@@ -52,6 +53,14 @@ public class PangleAdaptersTest {
         assertEquals(asList("report adapter_request PangleInterstitialAdapter",
                 "report adapter_failure PangleInterstitialAdapter", "failed 2"), host.events);
         assertEquals("Invalid ad request parameters", host.error.getDescription());
+    }
+
+    @Test
+    public void interstitialLoadWithNoAdFails() {
+        TestHost host = new TestHost();
+        new PangleFullScreenListener(host, new PangleErrorMapper(), ad -> { }).onFullScreenVideoAdLoad(null);
+        assertEquals(asList("failed 2"), host.events);
+        assertEquals("Failed to load ad", host.error.getDescription());
     }
 
     @Test

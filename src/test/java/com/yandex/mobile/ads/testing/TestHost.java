@@ -32,6 +32,8 @@ public final class TestHost implements AdEventReporter,
     public AdRequestError error;
     public MediationInterstitialController interstitial;
     public MediationRewardedController rewarded;
+    /** Runs when the shown event arrives, as a host that starts its next round there. */
+    public Runnable onShown;
 
     /** A network named after the adapter's simple class name. */
     public static MediationNetwork network(Class<?> adapterClass, String... serverExtras) {
@@ -93,6 +95,9 @@ public final class TestHost implements AdEventReporter,
     @Override
     public void onInterstitialShown() {
         events.add("shown");
+        if (onShown != null) {
+            onShown.run();
+        }
     }
 
     @Override

@@ -11,6 +11,12 @@ class IronSourceEventDispatcher {
         this.target = target;
     }
 
+    void removeTarget(InterstitialEventTarget target) {
+        if (this.target == target) {
+            this.target = null;
+        }
+    }
+
     void dispatchDismiss(String adUnitId) {
         // The target must be an IronSourceAdEventListener, or this cast throws.
         if (target != null) {

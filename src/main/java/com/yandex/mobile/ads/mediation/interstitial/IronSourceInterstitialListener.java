@@ -66,4 +66,8 @@ public class IronSourceInterstitialListener implements ISDemandOnlyInterstitialL
     void setEventTarget(InterstitialEventTarget target) {
         eventDispatcher.setTarget(target);
     }
+
+    void removeEventTarget(InterstitialEventTarget target) {
+        eventDispatcher.removeTarget(target);
+    }
 }

@@ -37,13 +37,13 @@ final class IronSourceInterstitialManager {
         listenerHolder = new IronSourceInterstitialListener();
     }
 
-    void removeListener(String instanceId, IronSourceListener listener) {
+    void removeListener(String instanceId, IronSourceAdEventListener listener) {
         if (instanceId != null && listener != null) {
             listenerHolder.removeLoadListener(instanceId, listener);
         }
-        // The show target is cleared even when the ids are null. This also stops events for any
-        // other instance currently being shown.
-        listenerHolder.setEventTarget(null);
+        // Only this listener's show target is cleared, so another instance being shown keeps its
+        // events.
+        listenerHolder.removeEventTarget(listener);
     }
 
     void loadInterstitial(Activity activity, String appKey, String instanceId, IronSourceListener loadListener, IronSourceAdapterListener adapterListener) {

@@ -17,7 +17,7 @@ internal class PangleFullScreenListener(
         adapterListener.onInterstitialFailedToLoad(errorFactory.mapError(code, message))
     }
 
-    override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd) {
+    override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
         if (ad != null) {
             // The consumer gets the ad before loaded is reported, so it can be shown right after
             // the callback.

@@ -18,6 +18,12 @@ class IronSourceEventDispatcher {
         this.listener = listener;
     }
 
+    void removeListener(@Nullable IronSourceRewardedWrapper listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     void dispatchDismissed(@Nullable String adUnitId) {
         // Read into a local once, so a concurrent setListener(null) cannot cause a null call
         // between the check and the call.

@@ -82,4 +82,8 @@ public class IronSourceRewardedListener implements ISDemandOnlyRewardedVideoList
     void setListener(@Nullable IronSourceRewardedWrapper rewardedAdEventListener) {
         this.eventDispatcher.setListener(rewardedAdEventListener);
     }
+
+    void removeShowListener(@Nullable IronSourceRewardedWrapper rewardedAdEventListener) {
+        this.eventDispatcher.removeListener(rewardedAdEventListener);
+    }
 }

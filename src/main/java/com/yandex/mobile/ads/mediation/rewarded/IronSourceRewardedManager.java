@@ -48,14 +48,14 @@ final class IronSourceRewardedManager {
     }
 
     /**
-     * Always clears the show-time wrapper, even when the arguments are null and nothing is removed
-     * from the registry.
+     * Clears the show-time wrapper only when it is this one, so another ad unit being shown keeps
+     * its events.
      */
-    void clearListener(@Nullable String adUnitId, @Nullable IronSourceListener adapterListener) {
+    void clearListener(@Nullable String adUnitId, @Nullable IronSourceRewardedWrapper adapterListener) {
         if (adUnitId != null && adapterListener != null) {
             this.rewardedListener.removeListener(adUnitId, adapterListener);
         }
-        this.rewardedListener.setListener(null);
+        this.rewardedListener.removeShowListener(adapterListener);
     }
 
     void loadRewardedVideo(@NonNull Activity activity, @NonNull String appKey, @NonNull String adUnitId, @NonNull IronSourceListener listener, @NonNull IronSourceAdapterListener adapterListener) {
