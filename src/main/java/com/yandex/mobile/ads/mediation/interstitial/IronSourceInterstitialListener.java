@@ -60,7 +60,6 @@ public class IronSourceInterstitialListener implements ISDemandOnlyInterstitialL
      */
     @Override
     public void onInterstitialAdShowFailed(String instanceId, IronSourceError error) {
-        eventDispatcher.getClass();
     }
 
     void setEventTarget(InterstitialEventTarget target) {

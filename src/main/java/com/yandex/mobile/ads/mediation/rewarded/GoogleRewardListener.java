@@ -12,17 +12,13 @@ class GoogleRewardListener implements OnUserEarnedRewardListener {
 
     @NonNull
     private final MediatedRewardedAdapterListener adapterListener;
-    @NonNull
-    private final RewardEventHelper helper;
 
     GoogleRewardListener(@NonNull MediatedRewardedAdapterListener adapterListener) {
         this.adapterListener = adapterListener;
-        this.helper = new RewardEventHelper();
     }
 
     @Override
     public void onUserEarnedReward(@NonNull RewardItem item) {
-        this.helper.getClass();
         // A reward is passed on only when the item and its type are non-null; otherwise onRewarded
         // still fires, with null.
         MediatedReward mediatedReward = (item == null || item.getType() == null) ? null : new MediatedReward(item.getAmount(), item.getType());

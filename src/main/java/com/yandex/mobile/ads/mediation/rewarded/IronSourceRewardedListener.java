@@ -51,7 +51,6 @@ public class IronSourceRewardedListener implements ISDemandOnlyRewardedVideoList
      */
     @Override // com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
     public void onRewardedVideoAdShowFailed(@Nullable String adUnitId, @NonNull IronSourceError ironSourceError) {
-        this.eventDispatcher.getClass();
     }
 
     @Override // com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
