@@ -45,7 +45,7 @@ class AppLovinRewardedListener implements AppLovinAdRewardListener, AppLovinAdVi
         this.errorMapper = new AppLovinErrorMapper();
     }
 
-    @Override // com.applovin.sdk.AppLovinAdLoadListener
+    @Override
     public void adReceived(@Nullable AppLovinAd appLovinAd) {
         // A null ad counts as a load failure, so the mediated listener gets exactly one of loaded
         // or failed per callback.
@@ -57,29 +57,29 @@ class AppLovinRewardedListener implements AppLovinAdRewardListener, AppLovinAdVi
         this.mediatedListener.onRewardedAdFailedToLoad(error);
     }
 
-    @Override // com.applovin.sdk.AppLovinAdLoadListener
+    @Override
     public void failedToReceiveAd(int code) {
         AdRequestError error = this.errorMapper.mapErrorCode(code);
         this.mediatedListener.onRewardedAdFailedToLoad(error);
     }
 
-    @Override // com.applovin.sdk.AppLovinAdVideoPlaybackListener
+    @Override
     public void videoPlaybackBegan(@Nullable AppLovinAd appLovinAd) {
     }
 
-    @Override // com.applovin.sdk.AppLovinAdVideoPlaybackListener
+    @Override
     public void videoPlaybackEnded(@Nullable AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
         // Only fullyWatched is kept; percentViewed is ignored, so 99 percent viewed still grants
         // no reward.
         this.videoCompleted = fullyWatched;
     }
 
-    @Override // com.applovin.sdk.AppLovinAdDisplayListener
+    @Override
     public void adDisplayed(@Nullable AppLovinAd appLovinAd) {
         this.mediatedListener.onRewardedAdShown();
     }
 
-    @Override // com.applovin.sdk.AppLovinAdDisplayListener
+    @Override
     public void adHidden(@Nullable AppLovinAd appLovinAd) {
         // The reward is granted only for a fully watched video with a verified reward
         if (this.videoCompleted && this.rewardVerified) {
@@ -89,28 +89,28 @@ class AppLovinRewardedListener implements AppLovinAdRewardListener, AppLovinAdVi
         this.mediatedListener.onRewardedAdDismissed();
     }
 
-    @Override // com.applovin.sdk.AppLovinAdClickListener
+    @Override
     public void adClicked(@Nullable AppLovinAd appLovinAd) {
         // A click is reported as both a click and leaving the application, in that order.
         this.mediatedListener.onRewardedAdClicked();
         this.mediatedListener.onRewardedAdLeftApplication();
     }
 
-    @Override // com.applovin.sdk.AppLovinAdRewardListener
+    @Override
     public void userRewardVerified(@Nullable AppLovinAd appLovinAd, @NonNull Map<String, String> map) {
         // The reward data map is ignored; only the fact of verification matters.
         this.rewardVerified = true;
     }
 
-    @Override // com.applovin.sdk.AppLovinAdRewardListener
+    @Override
     public void userOverQuota(@Nullable AppLovinAd appLovinAd, @NonNull Map<String, String> map) {
     }
 
-    @Override // com.applovin.sdk.AppLovinAdRewardListener
+    @Override
     public void userRewardRejected(@Nullable AppLovinAd appLovinAd, @NonNull Map<String, String> map) {
     }
 
-    @Override // com.applovin.sdk.AppLovinAdRewardListener
+    @Override
     public void validationRequestFailed(@Nullable AppLovinAd appLovinAd, int code) {
     }
 }

@@ -26,22 +26,22 @@ public class IronSourceRewardedListener implements ISDemandOnlyRewardedVideoList
         this.eventDispatcher = new IronSourceEventDispatcher();
     }
 
-    @Override // com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
+    @Override
     public void onRewardedVideoAdLoadFailed(@Nullable String adUnitId, @NonNull IronSourceError ironSourceError) {
         this.listenerRegistry.notifyFailure(adUnitId, ironSourceError);
     }
 
-    @Override // com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
+    @Override
     public void onRewardedVideoAdClicked(@Nullable String adUnitId) {
         this.eventDispatcher.dispatchClicked(adUnitId);
     }
 
-    @Override // com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
+    @Override
     public void onRewardedVideoAdLoadSuccess(@Nullable String adUnitId) {
         this.listenerRegistry.notifySuccess(adUnitId);
     }
 
-    @Override // com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
+    @Override
     public void onRewardedVideoAdOpened(@Nullable String adUnitId) {
         this.eventDispatcher.dispatchShown(adUnitId);
     }
@@ -49,16 +49,16 @@ public class IronSourceRewardedListener implements ISDemandOnlyRewardedVideoList
     /**
      * Show failures are not forwarded, so the mediated listener gets no event when showing fails.
      */
-    @Override // com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
+    @Override
     public void onRewardedVideoAdShowFailed(@Nullable String adUnitId, @NonNull IronSourceError ironSourceError) {
     }
 
-    @Override // com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
+    @Override
     public void onRewardedVideoAdClosed(@Nullable String adUnitId) {
         this.eventDispatcher.dispatchDismissed(adUnitId);
     }
 
-    @Override // com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener
+    @Override
     public void onRewardedVideoAdRewarded(@Nullable String adUnitId) {
         this.eventDispatcher.dispatchRewarded(adUnitId);
     }

@@ -23,7 +23,7 @@ public class IronSourceRewardedWrapper implements IronSourceListener {
         this.listener = listener;
     }
 
-    @Override // com.yandex.mobile.ads.mediation.base.IronSourceListener
+    @Override
     public void onAdLoaded(@Nullable String adUnitId) {
         // Needs a non-null adUnitId and listener despite the annotations; a null here throws on
         // any event.
@@ -32,7 +32,7 @@ public class IronSourceRewardedWrapper implements IronSourceListener {
         }
     }
 
-    @Override // com.yandex.mobile.ads.mediation.base.IronSourceListener
+    @Override
     public void onAdLoadFailed(@Nullable String adUnitId, @NonNull AdRequestError adRequestError) {
         if (this.adUnitId.equals(adUnitId)) {
             this.listener.onRewardedAdFailedToLoad(adRequestError);

@@ -45,7 +45,7 @@ public final class MintegralRewardedLoadTask implements MintegralLoader.Mintegra
         this.listener = mediatedRewardedAdapterListener;
     }
 
-    @Override // com.yandex.mobile.ads.mediation.base.MintegralLoader.MintegralLoadListener
+    @Override
     public void onSdkInitFailed(@Nullable String errorMessage) {
         MintegralErrorMapper mintegralErrorMapper = this.adapter.errorMapper;
         // The SDK message is thrown away; the error is always built with a null message and code
@@ -54,7 +54,7 @@ public final class MintegralRewardedLoadTask implements MintegralLoader.Mintegra
         this.listener.onRewardedAdFailedToLoad(adRequestError);
     }
 
-    @Override // com.yandex.mobile.ads.mediation.base.MintegralLoader.MintegralLoadListener
+    @Override
     public void onSdkInitialized() {
         // Calls the adapter's load again with the stored arguments, including the optional bid
         // token.

@@ -33,13 +33,13 @@ class MyTargetRewardedListener implements InterstitialAd.InterstitialAdListener 
         return this.loaded;
     }
 
-    @Override // com.my.target.ads.InterstitialAd.InterstitialAdListener
+    @Override
     public void onLoad(@NonNull InterstitialAd ad) {
         this.loaded = true;
         this.listener.onRewardedAdLoaded();
     }
 
-    @Override // com.my.target.ads.InterstitialAd.InterstitialAdListener
+    @Override
     public void onNoAd(@Nullable String error, @NonNull InterstitialAd interstitialAd) {
         // "No fill" is always the main description; the SDK's text, possibly null, is passed on
         // with it.
@@ -47,25 +47,25 @@ class MyTargetRewardedListener implements InterstitialAd.InterstitialAdListener 
         this.listener.onRewardedAdFailedToLoad(adRequestError);
     }
 
-    @Override // com.my.target.ads.InterstitialAd.InterstitialAdListener
+    @Override
     public void onDisplay(@NonNull InterstitialAd ad) {
         this.listener.onRewardedAdShown();
     }
 
-    @Override // com.my.target.ads.InterstitialAd.InterstitialAdListener
+    @Override
     public void onClick(@NonNull InterstitialAd interstitialAd) {
         this.listener.onRewardedAdClicked();
         this.listener.onRewardedAdLeftApplication();
     }
 
-    @Override // com.my.target.ads.InterstitialAd.InterstitialAdListener
+    @Override
     public void onVideoCompleted(@NonNull InterstitialAd interstitialAd) {
         // The reward is sent as soon as the video ends, before the dismiss event, and with no
         // amount or type.
         this.listener.onRewarded(null);
     }
 
-    @Override // com.my.target.ads.InterstitialAd.InterstitialAdListener
+    @Override
     public void onDismiss(@NonNull InterstitialAd ad) {
         this.listener.onRewardedAdDismissed();
     }

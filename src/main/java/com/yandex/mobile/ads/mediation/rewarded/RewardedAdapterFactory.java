@@ -20,7 +20,7 @@ final class RewardedAdapterFactory implements AdapterProviderFactory<MediatedRew
         this.adapterFactory = adapterFactory;
     }
 
-    @Override // com.yandex.mobile.ads.impl.AdapterProviderFactory
+    @Override
     @NonNull
     public final AdapterHolder<MediatedRewardedAdapter> createAdapter(@NonNull Context context) {
         // The class token tells the provider which adapter type to create for this context.

@@ -18,7 +18,7 @@ final class RewardedAdapterLoader implements AdapterLoadCallback<MediatedRewarde
     @Nullable
     private MediatedRewardedAdapter adapter;
 
-    @Override // com.yandex.mobile.ads.impl.AdapterLoadCallback
+    @Override
     public final void invalidateAdapter(@NonNull MediatedRewardedAdapter adapter) {
         ((MediatedRewardedAdapter) adapter).onInvalidate();
     }
@@ -31,7 +31,7 @@ final class RewardedAdapterLoader implements AdapterLoadCallback<MediatedRewarde
         return mediatedRewardedAdapter != null && mediatedRewardedAdapter.isLoaded();
     }
 
-    @Override // com.yandex.mobile.ads.impl.AdapterLoadCallback
+    @Override
     public final void loadAdapter(@NonNull Context context, @NonNull MediatedRewardedAdapter adapter, @NonNull MediatedRewardedAdapterListener listener, @NonNull Map<String, Object> params, @Nullable Map<String, String> map) {
         MediatedRewardedAdapter mediatedRewardedAdapter = (MediatedRewardedAdapter) adapter;
         MediatedRewardedAdapterListener adapterListener = (MediatedRewardedAdapterListener) listener;

@@ -25,35 +25,35 @@ class StartAppRewardedListener implements AdDisplayListener, AdEventListener {
         this.listener = listener;
     }
 
-    @Override // com.startapp.sdk.adsbase.adlisteners.AdEventListener
+    @Override
     public void onReceiveAd(@Nullable Ad ad) {
         this.listener.onRewardedAdLoaded();
     }
 
-    @Override // com.startapp.sdk.adsbase.adlisteners.AdEventListener
+    @Override
     public void onFailedToReceiveAd(@Nullable Ad ad) {
         // The failed ad, possibly null, goes to the mapper with a fixed fallback message.
         AdRequestError adRequestError = this.errorFactory.createMappedError(ad, "Failed to load ad");
         this.listener.onRewardedAdFailedToLoad(adRequestError);
     }
 
-    @Override // com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
+    @Override
     public void adClicked(@Nullable Ad ad) {
         this.listener.onRewardedAdClicked();
         this.listener.onRewardedAdLeftApplication();
     }
 
-    @Override // com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
+    @Override
     public void adDisplayed(@Nullable Ad ad) {
         this.listener.onRewardedAdShown();
     }
 
-    @Override // com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
+    @Override
     public void adHidden(@Nullable Ad ad) {
         this.listener.onRewardedAdDismissed();
     }
 
-    @Override // com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
+    @Override
     public void adNotDisplayed(@Nullable Ad ad) {
         // No separate show-failure event is used; show problems reach the listener as load
         // failures.

@@ -16,7 +16,7 @@ class StartAppVideoListener implements VideoListener {
         this.listener = listener;
     }
 
-    @Override // com.startapp.sdk.adsbase.VideoListener
+    @Override
     public void onVideoCompleted() {
         this.listener.onRewarded(null);
     }

@@ -42,7 +42,7 @@ public final class TapjoyInitCallback implements TapJoySdkCallback.TapjoyInitLis
         this.listener = listener;
     }
 
-    @Override // com.yandex.mobile.ads.mediation.base.TapJoySdkCallback.TapjoyInitListener
+    @Override
     public void onInitSuccess() {
         TapJoyRewardedAdapter tapJoyRewardedAdapter = this.adapter;
         // The same callback is given twice, as both placement listeners, so all placement events
@@ -50,7 +50,7 @@ public final class TapjoyInitCallback implements TapJoySdkCallback.TapjoyInitLis
         tapJoyRewardedAdapter.placement = tapJoyRewardedAdapter.adapterFactory.createPlacement(this.activity, this.placementId, this.params, this.loaderCallback, this.loaderCallback);
     }
 
-    @Override // com.yandex.mobile.ads.mediation.base.TapJoySdkCallback.TapjoyInitListener
+    @Override
     public void onInitFailure() {
         // An init failure is reported as a load failure; no placement is created.
         this.listener.onRewardedAdFailedToLoad(this.adapter.errorFactory.createError("Failed to initialize TapJoy SDK"));

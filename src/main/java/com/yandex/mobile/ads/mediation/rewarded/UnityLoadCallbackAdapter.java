@@ -17,12 +17,12 @@ class UnityLoadCallbackAdapter implements UnityAdsCallback {
         this.listener = listener;
     }
 
-    @Override // com.yandex.mobile.ads.mediation.base.UnityAdsCallback
+    @Override
     public void onLoaded() {
         this.listener.onRewardedAdLoaded();
     }
 
-    @Override // com.yandex.mobile.ads.mediation.base.UnityAdsCallback
+    @Override
     public void onFailed(@NonNull AdRequestError adRequestError) {
         this.listener.onRewardedAdFailedToLoad(adRequestError);
     }

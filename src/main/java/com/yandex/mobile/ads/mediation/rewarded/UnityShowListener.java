@@ -18,22 +18,22 @@ public class UnityShowListener implements IUnityAdsShowListener {
         this.listener = listener;
     }
 
-    @Override // com.unity3d.ads.IUnityAdsShowListener
+    @Override
     public void onUnityAdsShowFailure(@Nullable String placementId, @NonNull UnityAds.UnityAdsShowError error, @Nullable String message) {
     }
 
-    @Override // com.unity3d.ads.IUnityAdsShowListener
+    @Override
     public void onUnityAdsShowStart(@Nullable String placementId) {
         this.listener.onRewardedAdShown();
     }
 
-    @Override // com.unity3d.ads.IUnityAdsShowListener
+    @Override
     public void onUnityAdsShowClick(@Nullable String placementId) {
         this.listener.onRewardedAdClicked();
         this.listener.onRewardedAdLeftApplication();
     }
 
-    @Override // com.unity3d.ads.IUnityAdsShowListener
+    @Override
     public void onUnityAdsShowComplete(@Nullable String placementId, @Nullable UnityAds.UnityAdsShowCompletionState state) {
         // A null or unknown state sends nothing, not even a dismiss.
         if (state != null) {
