@@ -14,7 +14,7 @@ internal class TapJoyDataParser(
      * returned.
      */
     fun getIdentifiers(): TapJoyIdentifiers? {
-        var compositeId: String? = serverExtras["composite_id"]
+        val compositeId: String? = serverExtras["composite_id"]
         var sdkKey: String? = serverExtras["sdk_key"]
         var placementName: String? = serverExtras["placement_name"]
         if (placementName == null && compositeId != null) {
@@ -28,10 +28,8 @@ internal class TapJoyDataParser(
                 if (compositePlacementName.isNullOrBlank()) {
                     compositePlacementName = null
                 }
-                // compositeId is reused here to carry the placement part.
-                compositeId = compositePlacementName
                 sdkKey = compositeSdkKey
-                placementName = compositeId
+                placementName = compositePlacementName
             }
         }
 

@@ -3,16 +3,17 @@ package com.yandex.mobile.ads.mediation.interstitial;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.mediation.base.AdmobErrorMapper;
 
 /**
  * Turns AdMob errors and plain messages into AdRequestError values. Every path ends in
  * onInterstitialFailedToLoad.
  */
 class AdmobErrorHandler {
-    private final com.yandex.mobile.ads.mediation.base.AdmobErrorMapper errorMapper;
+    private final AdmobErrorMapper errorMapper;
 
     AdmobErrorHandler() {
-        errorMapper = new com.yandex.mobile.ads.mediation.base.AdmobErrorMapper();
+        errorMapper = new AdmobErrorMapper();
     }
 
     void reportMessageFailure(

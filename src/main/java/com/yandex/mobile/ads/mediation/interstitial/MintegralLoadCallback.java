@@ -2,7 +2,6 @@ package com.yandex.mobile.ads.mediation.interstitial;
 
 import android.app.Activity;
 
-import com.yandex.mobile.ads.mediation.base.MintegralErrorMapper;
 import com.yandex.mobile.ads.mediation.base.MintegralLoader;
 
 /**

@@ -46,7 +46,7 @@ public class GoogleRewardedAdLoader extends RewardedAdLoadCallback {
             // The content callback is attached just before show so that shown, dismissed and
             // show-error events reach the listener.
             rewardedAd.setFullScreenContentCallback(this.fullScreenCallback);
-            this.rewardedAd.show(activity, this.rewardCallback);
+            rewardedAd.show(activity, this.rewardCallback);
         }
     }
 

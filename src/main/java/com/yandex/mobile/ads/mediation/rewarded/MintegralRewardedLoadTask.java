@@ -5,8 +5,6 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.mobile.ads.common.AdRequestError;
-import com.yandex.mobile.ads.mediation.base.MintegralErrorMapper;
 import com.yandex.mobile.ads.mediation.base.MintegralLoader;
 
 /**
@@ -47,11 +45,9 @@ public final class MintegralRewardedLoadTask implements MintegralLoader.Mintegra
 
     @Override
     public void onSdkInitFailed(@Nullable String errorMessage) {
-        MintegralErrorMapper mintegralErrorMapper = this.adapter.errorMapper;
         // The SDK message is thrown away; the error is always built with a null message and code
         // 1.
-        AdRequestError adRequestError = mintegralErrorMapper.createError(null);
-        this.listener.onRewardedAdFailedToLoad(adRequestError);
+        this.listener.onRewardedAdFailedToLoad(this.adapter.errorMapper.createError(null));
     }
 
     @Override

@@ -20,25 +20,22 @@ final class RewardedAdapterLoader implements AdapterLoadCallback<MediatedRewarde
 
     @Override
     public final void invalidateAdapter(@NonNull MediatedRewardedAdapter adapter) {
-        ((MediatedRewardedAdapter) adapter).onInvalidate();
+        adapter.onInvalidate();
     }
 
     /**
      * Returns false until loadAd has run, then whatever the last adapter reports.
      */
     final boolean isLoaded() {
-        MediatedRewardedAdapter mediatedRewardedAdapter = this.adapter;
-        return mediatedRewardedAdapter != null && mediatedRewardedAdapter.isLoaded();
+        return this.adapter != null && this.adapter.isLoaded();
     }
 
     @Override
-    public final void loadAdapter(@NonNull Context context, @NonNull MediatedRewardedAdapter adapter, @NonNull MediatedRewardedAdapterListener listener, @NonNull Map<String, Object> params, @Nullable Map<String, String> map) {
-        MediatedRewardedAdapter mediatedRewardedAdapter = (MediatedRewardedAdapter) adapter;
-        MediatedRewardedAdapterListener adapterListener = (MediatedRewardedAdapterListener) listener;
+    public final void loadAdapter(@NonNull Context context, @NonNull MediatedRewardedAdapter adapter, @NonNull MediatedRewardedAdapterListener listener, @NonNull Map<String, Object> localExtras, @Nullable Map<String, String> serverExtras) {
         // Stored before loading so the adapter is reachable even if its load callback runs
         // synchronously.
-        this.adapter = mediatedRewardedAdapter;
-        mediatedRewardedAdapter.loadRewardedAd(context, adapterListener, params, map);
+        this.adapter = adapter;
+        adapter.loadRewardedAd(context, listener, localExtras, serverExtras);
     }
 
     @Nullable

@@ -29,7 +29,7 @@ class RewardedErrorMapper {
 
     void reportLoadError(@NonNull LoadAdError loadAdError, @NonNull MediatedRewardedAdapterListener listener) {
         int errorCode = loadAdError.getCode();
-        AdRequestError adRequestError = this.errorMapper.mapErrorCode(Integer.valueOf(errorCode));
+        AdRequestError adRequestError = this.errorMapper.mapErrorCode(errorCode);
         listener.onRewardedAdFailedToLoad(adRequestError);
     }
 
@@ -39,7 +39,7 @@ class RewardedErrorMapper {
      */
     void reportShowError(@NonNull AdError adError, @NonNull MediatedRewardedAdapterListener listener) {
         int errorCode = adError.getCode();
-        AdRequestError adRequestError = this.errorMapper.mapErrorCode(Integer.valueOf(errorCode));
+        AdRequestError adRequestError = this.errorMapper.mapErrorCode(errorCode);
         listener.onRewardedAdFailedToLoad(adRequestError);
     }
 }

@@ -44,10 +44,9 @@ public final class TapjoyInitCallback implements TapJoySdkCallback.TapjoyInitLis
 
     @Override
     public void onInitSuccess() {
-        TapJoyRewardedAdapter tapJoyRewardedAdapter = this.adapter;
         // The same callback is given twice, as both placement listeners, so all placement events
         // go to one object.
-        tapJoyRewardedAdapter.placement = tapJoyRewardedAdapter.adapterFactory.createPlacement(this.activity, this.placementId, this.params, this.loaderCallback, this.loaderCallback);
+        this.adapter.placement = this.adapter.adapterFactory.createPlacement(this.activity, this.placementId, this.params, this.loaderCallback, this.loaderCallback);
     }
 
     @Override
