@@ -19,8 +19,8 @@ public class IronSourceErrorMapper {
 
     @NonNull
     AdRequestError mapError(@NonNull IronSourceError ironSourceError) {
-        Integer sdkErrorCode = errorCodeMap.get(ironSourceError.getErrorCode());
-        int yandexErrorCode = sdkErrorCode != null ? sdkErrorCode : 1;
+        Integer mappedCode = errorCodeMap.get(ironSourceError.getErrorCode());
+        int yandexErrorCode = mappedCode != null ? mappedCode : 1;
 
         return new AdRequestError(yandexErrorCode, ironSourceError.getErrorMessage());
     }

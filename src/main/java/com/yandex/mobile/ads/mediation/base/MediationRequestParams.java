@@ -56,11 +56,11 @@ public class MediationRequestParams {
         // object.
         if (contextTags instanceof List<?>) {
             List<?> contextTagsList = (List<?>) contextTags;
-            boolean isList = true;
+            boolean allStrings = true;
             for (Object element : contextTagsList) {
-                isList &= element instanceof String;
+                allStrings &= element instanceof String;
             }
-            return isList ? (List<String>) contextTags : null;
+            return allStrings ? (List<String>) contextTags : null;
         }
         return null;
     }

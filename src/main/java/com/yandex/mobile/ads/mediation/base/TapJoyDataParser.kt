@@ -69,10 +69,10 @@ internal class TapJoyDataParser(
      * Throws when id or ext_data is missing. getBiddingData turns that into null.
      */
     private fun parseBidData(bidId: String): HashMap<String, String> {
-        val test = HashMap<String, String>()
-        val json = JSONObject(bidId);
-        test["id"] = json.getString("id");
-        test["ext_data"] = json.getString("ext_data");
-        return test;
+        val bidData = HashMap<String, String>()
+        val json = JSONObject(bidId)
+        bidData["id"] = json.getString("id")
+        bidData["ext_data"] = json.getString("ext_data")
+        return bidData
     }
 }

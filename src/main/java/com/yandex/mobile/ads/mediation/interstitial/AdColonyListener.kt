@@ -42,8 +42,8 @@ internal class AdColonyListener(
 
     override fun onIAPEvent(
         interstitial: AdColonyInterstitial?,
-        product_id: String?,
-        engagement_type: Int
+        productId: String?,
+        engagementType: Int
     ) {
         // Do nothing
     }

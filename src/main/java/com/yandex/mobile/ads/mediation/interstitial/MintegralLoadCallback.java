@@ -12,8 +12,8 @@ public final class MintegralLoadCallback implements MintegralLoader.MintegralLoa
     final MintegralInterstitialAdapter adapter;
     final Activity activity;
     final String placementId;
-    final String serverParam;
-    final MintegralInterstitialListener loadInfo;
+    final String bidId;
+    final MintegralInterstitialListener interstitialListener;
     final String adUnitId;
     final MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener;
 
@@ -21,23 +21,23 @@ public final class MintegralLoadCallback implements MintegralLoader.MintegralLoa
             MintegralInterstitialAdapter adapter,
             Activity activity,
             String placementId,
-            String serverParam,
-            MintegralInterstitialListener loadInfo,
+            String bidId,
+            MintegralInterstitialListener interstitialListener,
             String adUnitId,
             MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener)
     {
         this.adapter = adapter;
         this.activity = activity;
         this.placementId = placementId;
-        this.serverParam = serverParam;
-        this.loadInfo = loadInfo;
+        this.bidId = bidId;
+        this.interstitialListener = interstitialListener;
         this.adUnitId = adUnitId;
         this.listener = listener;
     }
 
     @Override
     public void onSdkInitialized() {
-        adapter.loadInterstitialAd(activity, placementId, serverParam, loadInfo, adUnitId);
+        adapter.loadInterstitialAd(activity, placementId, bidId, interstitialListener, adUnitId);
     }
 
     @Override

@@ -14,31 +14,31 @@ public final class TapJoyInitCallback implements TapJoySdkCallback.TapjoyInitLis
     final TapJoyInterstitialAdapter adapter;
     final Activity activity;
     final String placementName;
-    final HashMap<String, String> params;
-    final TapjoyPlacementListener connectListener;
+    final HashMap<String, String> auctionData;
+    final TapjoyPlacementListener placementListener;
     final MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener;
 
     TapJoyInitCallback(TapJoyInterstitialAdapter adapter, Activity activity,
-                       String placementName, HashMap<String, String> params,
-                       TapjoyPlacementListener connectListener,
+                       String placementName, HashMap<String, String> auctionData,
+                       TapjoyPlacementListener placementListener,
                        MediatedInterstitialAdapter.MediatedInterstitialAdapterListener listener) {
         this.adapter = adapter;
         this.activity = activity;
         this.placementName = placementName;
-        this.params = params;
-        this.connectListener = connectListener;
+        this.auctionData = auctionData;
+        this.placementListener = placementListener;
         this.listener = listener;
     }
 
     @Override
     public void onInitSuccess() {
         // Writes straight into the adapter's placement field. Loading continues through
-        // connectListener, and the final argument is passed as null.
+        // placementListener, and the final argument is passed as null.
         adapter.placement = adapter.placementCreator.createPlacement(
                 activity,
                 placementName,
-                params,
-                connectListener,
+                auctionData,
+                placementListener,
                 null
         );
     }

@@ -22,24 +22,24 @@ public final class MintegralRewardedLoadTask implements MintegralLoader.Mintegra
     final Activity activity;
 
     @NonNull
-    final MintegralRewardedListener config;
+    final MintegralRewardedListener rewardedListener;
 
     @NonNull
     final MediatedRewardedAdapterListener listener;
 
     @NonNull
-    final String sessionId;
+    final String placementId;
 
     @Nullable
-    final String bidToken;
+    final String bidId;
 
-    MintegralRewardedLoadTask(@NonNull MintegralRewardedAdapter mintegralRewardedAdapter, @NonNull Activity activity, @NonNull String adUnitId, @NonNull String sessionId, @NonNull MintegralRewardedListener config, @Nullable String adMarkup, @NonNull MediatedRewardedAdapterListener mediatedRewardedAdapterListener) {
+    MintegralRewardedLoadTask(@NonNull MintegralRewardedAdapter mintegralRewardedAdapter, @NonNull Activity activity, @NonNull String adUnitId, @NonNull String placementId, @NonNull MintegralRewardedListener rewardedListener, @Nullable String bidId, @NonNull MediatedRewardedAdapterListener mediatedRewardedAdapterListener) {
         this.adapter = mintegralRewardedAdapter;
         this.activity = activity;
         this.adUnitId = adUnitId;
-        this.sessionId = sessionId;
-        this.config = config;
-        this.bidToken = adMarkup;
+        this.placementId = placementId;
+        this.rewardedListener = rewardedListener;
+        this.bidId = bidId;
         this.listener = mediatedRewardedAdapterListener;
     }
 
@@ -54,6 +54,6 @@ public final class MintegralRewardedLoadTask implements MintegralLoader.Mintegra
     public void onSdkInitialized() {
         // Calls the adapter's load again with the stored arguments, including the optional bid
         // token.
-        this.adapter.loadRewardedAd(this.activity, this.adUnitId, this.sessionId, this.config, this.bidToken);
+        this.adapter.loadRewardedAd(this.activity, this.adUnitId, this.placementId, this.rewardedListener, this.bidId);
     }
 }

@@ -14,16 +14,16 @@ import com.yandex.mobile.ads.impl.AdapterProviderFactory;
 final class RewardedAdapterFactory implements AdapterProviderFactory<MediatedRewardedAdapter> {
 
     @NonNull
-    private final AdapterProvider<MediatedRewardedAdapter> adapterFactory;
+    private final AdapterProvider<MediatedRewardedAdapter> adapterProvider;
 
-    RewardedAdapterFactory(@NonNull AdapterProvider<MediatedRewardedAdapter> adapterFactory) {
-        this.adapterFactory = adapterFactory;
+    RewardedAdapterFactory(@NonNull AdapterProvider<MediatedRewardedAdapter> adapterProvider) {
+        this.adapterProvider = adapterProvider;
     }
 
     @Override
     @NonNull
     public final AdapterHolder<MediatedRewardedAdapter> createAdapter(@NonNull Context context) {
         // The class token tells the provider which adapter type to create for this context.
-        return this.adapterFactory.createAdapterHolder(context, MediatedRewardedAdapter.class);
+        return this.adapterProvider.createAdapterHolder(context, MediatedRewardedAdapter.class);
     }
 }

@@ -22,23 +22,23 @@ public final class TapjoyInitCallback implements TapJoySdkCallback.TapjoyInitLis
     final Activity activity;
 
     @NonNull
-    final TapjoyRewardedListener loaderCallback;
+    final TapjoyRewardedListener placementListener;
 
     @NonNull
     final MediatedRewardedAdapterListener listener;
 
     @NonNull
-    final String placementId;
+    final String placementName;
 
     @Nullable
-    final HashMap<String, String> params;
+    final HashMap<String, String> auctionData;
 
-    TapjoyInitCallback(@NonNull TapJoyRewardedAdapter tapJoyRewardedAdapter, @NonNull Activity activity, @Nullable String name, @Nullable HashMap<String, String> params, @NonNull TapjoyRewardedListener loadListener, @NonNull MediatedRewardedAdapterListener listener) {
+    TapjoyInitCallback(@NonNull TapJoyRewardedAdapter tapJoyRewardedAdapter, @NonNull Activity activity, @Nullable String placementName, @Nullable HashMap<String, String> auctionData, @NonNull TapjoyRewardedListener placementListener, @NonNull MediatedRewardedAdapterListener listener) {
         this.adapter = tapJoyRewardedAdapter;
         this.activity = activity;
-        this.placementId = name;
-        this.params = params;
-        this.loaderCallback = loadListener;
+        this.placementName = placementName;
+        this.auctionData = auctionData;
+        this.placementListener = placementListener;
         this.listener = listener;
     }
 
@@ -46,7 +46,7 @@ public final class TapjoyInitCallback implements TapJoySdkCallback.TapjoyInitLis
     public void onInitSuccess() {
         // The same callback is given twice, as both placement listeners, so all placement events
         // go to one object.
-        this.adapter.placement = this.adapter.adapterFactory.createPlacement(this.activity, this.placementId, this.params, this.loaderCallback, this.loaderCallback);
+        this.adapter.placement = this.adapter.adapterFactory.createPlacement(this.activity, this.placementName, this.auctionData, this.placementListener, this.placementListener);
     }
 
     @Override
