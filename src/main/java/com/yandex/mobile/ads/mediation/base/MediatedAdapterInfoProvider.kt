@@ -21,7 +21,7 @@ internal class MediatedAdapterInfoProvider {
         .setAdapterVersion("6.12.0.1")
         .setNetworkName("vungle")
         .setNetworkSdkVersion(
-            "${sdkVersion?.takeIf { it.isNotBlank() } ?: "null"}"
+            sdkVersion?.takeIf { it.isNotBlank() } ?: "null"
         )
         .build()
 }

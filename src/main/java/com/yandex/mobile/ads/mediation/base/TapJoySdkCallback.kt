@@ -19,8 +19,8 @@ internal class TapJoySdkCallback(
     }
 
     interface TapjoyInitListener {
-        fun onInitSuccess(): Unit
-        fun onInitFailure(): Unit
+        fun onInitSuccess()
+        fun onInitFailure()
     }
 
     /**
